@@ -1,0 +1,50 @@
+package com.dorbero.qr.qrscannerandgenerator;
+
+import android.support.v7.a.t;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Opens the mail dialog. MailDialogOkListener stores email, subject and body here.
+ */
+class MailButtonListener implements View.OnClickListener {
+    final Generator generator;
+    MailButtonListener(Generator generator) {
+        this.generator = generator;
+    }
+
+    String email;
+    String subject;
+    String body;
+    @Override
+    public void onClick(View v) {
+        LayoutInflater li = LayoutInflater.from(generator);
+        final View mailView = li.inflate(R.layout.mail,null);
+        final EditText mail=(EditText)mailView.findViewById(R.id.mail);
+        final EditText sub=(EditText)mailView.findViewById(R.id.subject);
+        final EditText bodyy=(EditText)mailView.findViewById(R.id.body);
+        generator.inputText.setText("");
+
+       // Only subject and body are set to show a cursor here. The address field keeps its layout
+       // setting.
+       sub.setCursorVisible(true);
+       bodyy.setCursorVisible(true);
+        t alertDialogBuilder = new t(generator);
+        alertDialogBuilder.a(false);
+        alertDialogBuilder
+                .b(mailView)
+
+                .a(
+                        "OK",
+                        new MailDialogOkListener(this,
+                        		mail, sub, bodyy) )
+                .b("Cancel", null)
+
+        ;
+        alertDialogBuilder.b().show();
+    }
+
+
+
+}

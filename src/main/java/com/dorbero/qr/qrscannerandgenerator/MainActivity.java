@@ -1,0 +1,106 @@
+package com.dorbero.qr.qrscannerandgenerator;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.a.u;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.google.a.e.a.IntentIntegrator;
+import com.google.a.e.a.IntentResult;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class MainActivity extends u {
+
+    ImageButton scanButton, generateButton;
+    /**
+     * settingEnabled starts at 1 and tracks the settings item's check state.
+     */
+    public int settingEnabled = 1;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        IntentResult result =  IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        // A null result means the request was not a scan, so it goes to the superclass.
+        if (result != null) {
+            // A null from result.a() is reported as a cancelled scan. Otherwise the value is
+            // passed to QR_Result under the message key.
+            if(result.a() == null) {
+                Toast.makeText(this, "Cancelled scan", Toast.LENGTH_LONG).show();
+            } else {
+                Intent intentResult = new Intent(this, QR_Result.class);
+                intentResult.putExtra("COM.QR.GPB.QRSCANNERANDGENERATOR.MESSAGE_KEY", result.a());
+                startActivity(intentResult);
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+          AdView mAdView = (AdView) findViewById(R.id.adview);
+          AdRequest adRequest = new com.google.android.gms.ads.f().a();
+          mAdView.loadAd(adRequest);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        scanButton = (ImageButton) findViewById(R.id.scn_btn1);
+        generateButton = (ImageButton) findViewById(R.id.gen_btn1);
+        scanButton.setOnClickListener(new ScanButtonListener(this, this));
+        generateButton.setOnClickListener(new GeneratorButtonListener(this));
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+switch (id){
+
+
+    case R.id.action_settings:
+        // Selecting settings flips its check mark and sets settingEnabled to 0 or 1 to match.
+        if (item.isChecked()) {
+            item.setChecked(false);
+            settingEnabled = 0;
+        } else {
+            item.setChecked(true);
+            settingEnabled = 1;
+        }
+        break;
+
+}
+        if (id == R.id.action_settings && item.isChecked()) {
+            item.setChecked(true);
+        }
+        if(id ==R.id.exit)
+        {
+            finish();
+        }
+        if(id ==R.id.share)
+        {
+            // The share item opens this app's store page through a market URI.
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.dorbero.qr.qrscannerandgenerator")));
+        }
+
+        // Every item, including handled ones, is passed to the superclass afterwards.
+        return super.onOptionsItemSelected(item);
+    }
+}
