@@ -17,9 +17,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.a.BarcodeFormat;
-import com.google.a.WriterException;
-import com.google.a.c.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class Generator extends u {
             shareButton.setEnabled(false);
         }
         else {
-            com.google.a.MultiFormatWriter writer = new com.google.a.MultiFormatWriter();
+            com.google.zxing.MultiFormatWriter writer = new com.google.zxing.MultiFormatWriter();
             try {
                 // The code is encoded at 200 by 200.
                 BitMatrix bit = writer.encode(content, BarcodeFormat.QR_CODE, 200, 200);
@@ -176,7 +176,7 @@ public class Generator extends u {
         qrImageView = (ImageView) findViewById(R.id.image);
         generateButton = (Button) findViewById(R.id.generate_btn);
         shareButton = (Button)findViewById(R.id.share_btn);
-        new DelayedRefreshTask(this).execute();
+        new DelayedRefreshTask(this).execute(new String[0]);
         wifiButton.setOnClickListener(new WifiButtonListener(this));
         smsButton.setOnClickListener(new SmsButtonListener(this));
         mailButton.setOnClickListener(new MailButtonListener(this));

@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.google.a.e.a.IntentIntegrator;
-import com.google.a.e.a.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -28,13 +28,13 @@ public class MainActivity extends u {
         IntentResult result =  IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         // A null result means the request was not a scan, so it goes to the superclass.
         if (result != null) {
-            // A null from result.a() is reported as a cancelled scan. Otherwise the value is
+            // A null from result.getContents() is reported as a cancelled scan. Otherwise the value is
             // passed to QR_Result under the message key.
-            if(result.a() == null) {
+            if(result.getContents() == null) {
                 Toast.makeText(this, "Cancelled scan", Toast.LENGTH_LONG).show();
             } else {
                 Intent intentResult = new Intent(this, QR_Result.class);
-                intentResult.putExtra("COM.QR.GPB.QRSCANNERANDGENERATOR.MESSAGE_KEY", result.a());
+                intentResult.putExtra("COM.QR.GPB.QRSCANNERANDGENERATOR.MESSAGE_KEY", result.getContents());
                 startActivity(intentResult);
             }
         } else {

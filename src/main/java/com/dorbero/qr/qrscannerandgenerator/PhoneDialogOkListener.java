@@ -21,7 +21,7 @@ class PhoneDialogOkListener implements DialogInterface.OnClickListener{
         // QR_Result hands "tel:" text unchanged to the dialer, e.g. "tel:12345".
         owner.generator.inputText.setText("tel:" + owner.phone);
         owner.generator.generateQrCode();
-        owner.generator.unusedCounter++;
+        owner.generator.counter++;
         owner.generator.inputText.setText(null);
     }
 }

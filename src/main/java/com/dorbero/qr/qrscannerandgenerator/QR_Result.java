@@ -27,7 +27,7 @@ import java.util.Random;
  */
 public class QR_Result extends u {
 
-    private com.google.android.gms.ads.j interstitialAd;//Mobile ads
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;//Mobile ads
     /**
      * With index 0 this acts on about 72% of calls, because nextInt(50) gives 0..49 and 36 of
      * those 50 values pass. With index 1 it acts every time, and any other index does nothing. In
@@ -248,12 +248,12 @@ public class QR_Result extends u {
         // AdDelayTask casts its params to String[].
         new AdDelayTask(this).execute(new String[0]);
 //google mobile code to prepare advertisement
-        interstitialAd = new com.google.android.gms.ads.j(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
+        interstitialAd.loadAd(adRequest);
         AdView adView = (AdView) this.findViewById(R.id.adviewqr);
-                adView.a(new com.google.android.gms.ads.f().a());
+                adView.loadAd(new com.google.android.gms.ads.f().a());
         resultView=(TextView)findViewById(R.id.textView);
         //lock activity in portrailt mode
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

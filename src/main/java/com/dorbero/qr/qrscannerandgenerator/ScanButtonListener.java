@@ -3,6 +3,8 @@ package com.dorbero.qr.qrscannerandgenerator;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 /**
  * activity supplies settingEnabled, and activity2 is handed to the integrator.
  */
@@ -16,22 +18,22 @@ class ScanButtonListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        com.google.a.e.a.a integrator=new com.google.a.e.a.a(activity2);
-        integrator.a(com.google.a.e.a.a.c);
-        // Only 0 and 1 are handled; any other value skips integrator.b.
+        IntentIntegrator integrator=new IntentIntegrator(activity2);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+        // Only 0 and 1 are handled; any other value skips integrator.setBeepEnabled.
         if(activity.settingEnabled==0)
         {
-            integrator.b(false);
+            integrator.setBeepEnabled(false);
         }
         if(activity.settingEnabled==1)
         {
-            integrator.b(true);
+            integrator.setBeepEnabled(true);
         }
-        integrator.a(false);
-        integrator.a("Scan your QR code");
-        integrator.c(true);
-        integrator.c();
-        integrator.d();
+        integrator.setOrientationLocked(false);
+        integrator.setPrompt("Scan your QR code");
+        integrator.setBarcodeImageEnabled(true);
+        integrator.createScanIntent();
+        integrator.initiateScan();
     }
 
 }

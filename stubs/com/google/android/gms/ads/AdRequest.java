@@ -1,0 +1,8 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad service's request: the ad service is not part of this app, so it carries
+ * nothing.
+ */
+public class AdRequest {
+}
