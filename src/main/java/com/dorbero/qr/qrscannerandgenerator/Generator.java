@@ -74,7 +74,7 @@ public class Generator extends u {
     }
 
     public void generateQrCode() {
-        // Sharing is enabled up front and turned off again only for empty input.
+        // Sharing is enabled up front and turned off again for empty or unencodable input.
         shareButton.setEnabled(true);
         // trim makes whitespace-only input count as empty.
         content = inputText.getText().toString().trim();
@@ -94,6 +94,9 @@ public class Generator extends u {
 
             } catch (WriterException e) {
                 e.printStackTrace();
+                Toast.makeText(this,"This Entry is Invalid!!",Toast.LENGTH_LONG).show();
+                shareButton.setEnabled(false);
+                return;
             }
             if(mode == 1)
                 Toast.makeText(this, "WIFI QR code generated!!", Toast.LENGTH_SHORT).show();
@@ -122,11 +125,12 @@ public class Generator extends u {
             // already exists.
             pictureFile = new File(Environment.getExternalStorageDirectory()+File.separator+"QR SCANNER AND GENERATOR"+File.separator);
             pictureFile.mkdirs();
-            pictureFile = new File(pictureFile, content.toString() + ".jpg");
+            pictureFile = new File(pictureFile, content.toString().replace("/", "_") + ".jpg");
             Uri.fromFile(pictureFile);
              fOut =new FileOutputStream(pictureFile);
         } catch (Exception e) {
             Toast.makeText(this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
+            return;
         }
         try {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -134,12 +138,13 @@ public class Generator extends u {
             fOut.close();
 
         } catch (Exception e) {
-
+            Toast.makeText(this, "Error occured. Please try again later.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         String
 
-               fname=content.toString()+".jpg";
+               fname=content.toString().replace("/", "_")+".jpg";
 
                 // This path must match the one written above, because the share intent only points
                 // at the file.

@@ -23,7 +23,7 @@ class MailDialogOkListener implements DialogInterface.OnClickListener {
         owner.email=mail.getText().toString();
         owner.subject=sub.getText().toString();
         owner.body=bodyy.getText().toString();
-        owner.generator.inputText.setText("MATMSG:TO:" + owner.email + "SUB:" + owner.subject + ";BODY:" + owner.body + ";;");
+        owner.generator.inputText.setText("MATMSG:TO:" + owner.email + ";SUB:" + owner.subject + ";BODY:" + owner.body + ";;");
         owner.generator.generateQrCode();
         owner.generator.inputText.setText(null);
     }

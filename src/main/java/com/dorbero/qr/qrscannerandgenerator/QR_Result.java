@@ -123,14 +123,14 @@ public class QR_Result extends u {
         if(message.toLowerCase().startsWith("smsto:")) {
         	smsButton.setVisibility(View.VISIBLE);
         	
-        	// message.split(":") must give two to five parts, since more than five runs past arr.
+        	// message.split(":", 3) gives at most three parts, so colons in the body stay in it.
         	// For example, "SMSTO:12345:Hi" gives arr[1]="12345" and arr[2]="Hi".
         	String messageAdd ="";
         	String messagebd="";
         	String[] arr = new String[5];
         	int i=0;
         	
-        for(String a:message.split(":")){
+        for(String a:message.split(":", 3)){
         	arr[i++]=a;
          }
         
@@ -178,11 +178,11 @@ public class QR_Result extends u {
                 }
             }
 
-            // Cutting the 4-character "geo:" prefix leaves the latitude. At least three parts are
-            // needed, or indexing [2] throws.
+            // Cutting the 4-character "geo:" prefix leaves the latitude. Without a query part the
+            // position is empty.
             lat = (splitString[0].substring(4));
             lon = splitString[1];
-            lon1=splitString[2];
+            lon1=splitString.length>2 ? splitString[2] : "";
             resultView.setText("Lattitude:" + lat + "\nLongitude:" + lon+"\nPosition:"+lon1);
             	displayedType = true;
         }
@@ -192,10 +192,10 @@ public class QR_Result extends u {
             String email="";
             String subject="";
             String body="";
-            for(String a:message.split(":")){
+            for(String a:message.split(":", 5)){
                 i++;
                 if(i==3){
-                    a=a.replace("SUB","");
+                    a=a.replace("SUB","").replace(";","");
                     email=a;
                 }
                 if(i==4){
@@ -218,7 +218,7 @@ public class QR_Result extends u {
             String password="";
             // Parts must follow the T, S, P order. "WIFI:T:WPA;S:Home;P:pw;;" gives WPA, Home and
             // pw, while the nopass form "P:;;" leaves the password empty.
-            for(String a:message.split(":")){
+            for(String a:message.split(":", 5)){
                 i++;
                 if(i==3){
                     a=a.replace(";S","");
@@ -331,7 +331,7 @@ public class QR_Result extends u {
             String[] arr = new String[5];
             int i=0;
         	
-            for(String a:message.split(":")){
+            for(String a:message.split(":", 3)){
                 arr[i++]=a;
             }
         	
@@ -339,7 +339,7 @@ public class QR_Result extends u {
         	messagebd=arr[2];
 
             // The number goes in an "sms:" URI and the text in the "sms_body" extra. The same
-            // two-to-five part limit applies as in displayResult.
+            // three-part split applies as in displayResult.
             Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + messageAdd));
             sendIntent.putExtra("sms_body", messagebd);
             startActivity(sendIntent);
@@ -367,7 +367,7 @@ public class QR_Result extends u {
 
                lat = (splitString[0].substring(4));
                lon = splitString[1];
-               lon1=splitString[2];
+               lon1=splitString.length>2 ? splitString[2] : "";
 
                String webaddress = "https://maps.google.com?q="+lat+","+lon;
            Intent i = new Intent(Intent.ACTION_VIEW);
@@ -384,7 +384,7 @@ public class QR_Result extends u {
             String type="";
             String ssid="";
             String password="";
-            for(String a:message.split(":")){
+            for(String a:message.split(":", 5)){
                 i++;
                 if(i==3){
                     a=a.replace(";S","");
@@ -405,7 +405,7 @@ public class QR_Result extends u {
             // WifiConfiguration takes an ASCII SSID or key wrapped in double quotes, so Home
             // becomes "\"Home\"".
             wfc.SSID = "\"".concat(ssid).concat("\"");
-            // This is set for every type, so WEP and nopass networks also carry this key.
+            // This is set for every type, so WEP networks also carry this key; nopass clears it.
             wfc.preSharedKey= "\""+password+"\"";           //For ASCII chars
 
 
@@ -421,6 +421,7 @@ public class QR_Result extends u {
                 }
 
             if (type.equalsIgnoreCase("nopass")) {
+                    wfc.preSharedKey = null;
                     wfc.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 }
 
@@ -431,8 +432,9 @@ public class QR_Result extends u {
             wfm.addNetwork(wfc);
 
             List<WifiConfiguration> list = wfm.getConfiguredNetworks();
-            // Connects to the first configured network whose SSID matches. With no match, only the
-            // toast follows.
+            // Connects to the first configured network whose SSID matches. With no match, or no list
+            // while Wi-Fi is still being enabled, only the toast follows.
+            if (list != null)
             for( WifiConfiguration wc : list ){
                 if(wc.SSID != null && wc.SSID.equals("\""+ssid+"\"")){
                     int netId = wc.networkId;
@@ -454,10 +456,10 @@ public class QR_Result extends u {
             String email="";
             String subject="";
             String body="";
-            for(String a:message.split(":")){
+            for(String a:message.split(":", 5)){
                 i++;
                 if(i==3){
-                    a=a.replace("SUB","");
+                    a=a.replace("SUB","").replace(";","");
                     email=a;
                 }
                 if(i==4){
@@ -493,7 +495,7 @@ public class QR_Result extends u {
             String message1 = this.message;
             String url = "https://www.google.com/";
             String fragment = "#q=";
-            String webaddress = url + fragment + message1   ;
+            String webaddress = url + fragment + Uri.encode(message1)   ;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(webaddress));
 

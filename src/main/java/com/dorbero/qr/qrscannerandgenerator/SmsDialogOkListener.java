@@ -24,8 +24,8 @@ class SmsDialogOkListener implements DialogInterface.OnClickListener {
         owner.generator.mode=2;
         owner.number=sms_num.getText().toString();
         owner.message=sms_text.getText().toString();
-        // "SMSTO:12345:Hi" is the form QR_Result splits on ':'. A ':' in the message adds parts,
-        // and QR_Result uses only the second and third.
+        // "SMSTO:12345:Hi" is the form QR_Result splits on ':' into at most three parts, so a ':'
+        // in the message stays in it.
         owner.generator.inputText.setText("SMSTO:" + owner.number + ":" + owner.message + "");
         owner.generator.generateQrCode();
         owner.generator.inputText.setText(null);

@@ -34,8 +34,8 @@ class WifiDialogOkListener implements DialogInterface.OnClickListener{
         owner.ssid=wifi_ssid.getText().toString();
         owner.password=wifi_password.getText().toString();
         // Each checked button overwrites inputText; with none checked, it stays empty as
-        // WifiButtonListener left it. A ':' in ssid or password shifts the parts QR_Result splits
-        // on.
+        // WifiButtonListener left it. A ':' in ssid shifts the parts QR_Result splits on; one in
+        // the password stays in it.
         if(wpa.isChecked()) {
             owner.generator.inputText.setText("WIFI:T:WPA;S:" + owner.ssid + ";P:" + owner.password + ";;");
         }

@@ -146,7 +146,7 @@ public class GeneratorTest {
         type(dialog, R.id.subject, "Hello");
         type(dialog, R.id.body, "Body text");
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertMade("MATMSG:TO:a@b.orgSUB:Hello;BODY:Body text;;", "EMAIL QR code generated!!");
+        assertMade("MATMSG:TO:a@b.org;SUB:Hello;BODY:Body text;;", "EMAIL QR code generated!!");
     }
 
     @Test
@@ -167,7 +167,7 @@ public class GeneratorTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareSavesTheShownCodeAndOffersIt() throws Exception {
         shadowOf(generator.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        generate("shared text");
+        generate("https://example.com/a");
         shadowOf(generator.getMainLooper()).idle();
         generator.findViewById(R.id.share_btn).performClick();
 
@@ -177,10 +177,10 @@ public class GeneratorTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        File saved = new File(Environment.getExternalStorageDirectory(), "QR SCANNER AND GENERATOR/shared text.jpg");
+        File saved = new File(Environment.getExternalStorageDirectory(), "QR SCANNER AND GENERATOR/https:__example.com_a.jpg");
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
         byte[] png = Files.readAllBytes(saved.toPath());
-        assertEquals("shared text", decode(BitmapFactory.decodeByteArray(png, 0, png.length)));
+        assertEquals("https://example.com/a", decode(BitmapFactory.decodeByteArray(png, 0, png.length)));
     }
 
     @Test

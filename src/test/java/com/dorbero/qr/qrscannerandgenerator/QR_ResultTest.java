@@ -3,6 +3,7 @@ package com.dorbero.qr.qrscannerandgenerator;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class QR_ResultTest {
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms:12345", sms.getDataString());
         assertEquals("Hi there", sms.getStringExtra("sms_body"));
+
+        scan("SMSTO:12345:Meet at 9:30, 10:30 or 11:30");
+        sms = showsAndActs(R.id.ressms, "Number:12345\nMessage:Meet at 9:30, 10:30 or 11:30");
+        assertEquals("Meet at 9:30, 10:30 or 11:30", sms.getStringExtra("sms_body"));
     }
 
     @Test
@@ -88,18 +93,22 @@ public class QR_ResultTest {
         scan("geo:12.3,45.6?q=Park");
         Intent map = showsAndActs(R.id.reslocate, "Lattitude:12.3\nLongitude:45.6\nPosition:Park");
         assertEquals("https://maps.google.com?q=12.3,45.6", map.getDataString());
+
+        scan("geo:12.3,45.6");
+        map = showsAndActs(R.id.reslocate, "Lattitude:12.3\nLongitude:45.6\nPosition:");
+        assertEquals("https://maps.google.com?q=12.3,45.6", map.getDataString());
     }
 
     @Test
     public void matmsgOffersTheMailChooserOrSaysThereIsNoClient() throws Exception {
-        scan("MATMSG:TO:a@b.orgSUB:Hello;BODY:Body text;;");
-        Intent chooser = showsAndActs(R.id.resmail, "Email:a@b.org\nSubject:Hello\nMessage:Body text");
+        scan("MATMSG:TO:a@b.org;SUB:Hello;BODY:Body at 10:30;;");
+        Intent chooser = showsAndActs(R.id.resmail, "Email:a@b.org\nSubject:Hello\nMessage:Body at 10:30");
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[] {"a@b.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Hello", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Body text", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Body at 10:30", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("Email...", ShadowToast.getTextOfLatestToast());
 
         shadowOf(result.getApplication()).checkActivities(true);
@@ -109,22 +118,28 @@ public class QR_ResultTest {
 
     @Test
     public void wifiAddsAndEnablesTheNetwork() throws Exception {
-        scan("WIFI:T:WPA;S:Home;P:secret;;");
-        showsAndActs(R.id.reswifi, "WIFI TYPE:WPA\nSSID:Home\nPassword:secret");
+        scan("WIFI:T:WPA;S:Home;P:se:cret;;");
+        showsAndActs(R.id.reswifi, "WIFI TYPE:WPA\nSSID:Home\nPassword:se:cret");
         WifiManager wifi = (WifiManager) result.getSystemService(Context.WIFI_SERVICE);
         assertTrue(wifi.isWifiEnabled());
         WifiConfiguration added = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Home\"", added.SSID);
-        assertEquals("\"secret\"", added.preSharedKey);
+        assertEquals("\"se:cret\"", added.preSharedKey);
         assertEquals(added.networkId, (int) shadowOf(wifi).getLastEnabledNetwork().first);
         assertEquals("Connecting...", ShadowToast.getTextOfLatestToast());
+
+        scan("WIFI:T:nopass;S:Cafe;P:;;");
+        showsAndActs(R.id.reswifi, "WIFI TYPE:nopass\nSSID:Cafe\nPassword:");
+        added = wifi.getConfiguredNetworks().get(1);
+        assertEquals("\"Cafe\"", added.SSID);
+        assertNull(added.preSharedKey);
     }
 
     @Test
     public void otherTextIsSearchedOnTheWeb() throws Exception {
         scan("just words");
         Intent search = showsAndActs(R.id.googlesearch, "just words");
-        assertEquals("https://www.google.com/#q=just words", search.getDataString());
+        assertEquals("https://www.google.com/#q=just%20words", search.getDataString());
     }
 
     @Test

@@ -5,6 +5,11 @@ import android.app.Activity;
 public class acl
 {
 
+        public acl(Object a)
+        {
+            this.a = a;
+        }
+
         public boolean a()
         {
             // Check this before calling c(), whose cast throws ClassCastException otherwise.
