@@ -1,6 +1,6 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
-import android.support.v7.a.t;
+import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -30,19 +30,19 @@ class MailButtonListener implements View.OnClickListener {
        // setting.
        sub.setCursorVisible(true);
        bodyy.setCursorVisible(true);
-        t alertDialogBuilder = new t(generator);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(generator);
+        alertDialogBuilder.setCancelable(false);
         alertDialogBuilder
-                .b(mailView)
+                .setView(mailView)
 
-                .a(
+                .setPositiveButton(
                         "OK",
                         new MailDialogOkListener(this,
                         		mail, sub, bodyy) )
-                .b("Cancel", null)
+                .setNegativeButton("Cancel", null)
 
         ;
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
 

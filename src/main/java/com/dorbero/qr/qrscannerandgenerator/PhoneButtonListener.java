@@ -1,6 +1,6 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
-import android.support.v7.a.t;
+import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -24,20 +24,20 @@ class PhoneButtonListener implements View.OnClickListener {
         final View telephoneView = li.inflate(R.layout.activity_telephone,null);
         final EditText tel=(EditText)telephoneView.findViewById(R.id.nokia);
         tel.setCursorVisible(true);
-        t alertDialogBuilder = new t(generator);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(generator);
+        alertDialogBuilder.setCancelable(false);
         // Cancel passes no listener, so only OK writes to the generator.
         alertDialogBuilder
-                .b(telephoneView)
+                .setView(telephoneView)
 
-                .a(
+                .setPositiveButton(
                         "OK",
                        new PhoneDialogOkListener(this,
                                 tel) )
-                .b("Cancel", null)
+                .setNegativeButton("Cancel", null)
         ;
 
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
 

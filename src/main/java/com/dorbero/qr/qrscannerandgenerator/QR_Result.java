@@ -10,7 +10,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ import java.util.Random;
  * Shows one scanned QR text, reveals the action buttons that fit its prefix, and runs the matching
  * action when search_output is clicked.
  */
-public class QR_Result extends u {
+public class QR_Result extends Activity {
 
     private com.google.android.gms.ads.InterstitialAd interstitialAd;//Mobile ads
     /**

@@ -1,6 +1,6 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
-import android.support.v7.a.t;
+import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -25,20 +25,20 @@ class SmsButtonListener implements View.OnClickListener {
         // Clears earlier input before the dialog opens.
         generator.inputText.setText("");
 
-        t alertDialogBuilder=new t(generator);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder=new AlertDialog.Builder(generator);
+        alertDialogBuilder.setCancelable(false);
         // Cancel goes to DialogCancelListener, whose click handler takes no action.
         alertDialogBuilder
-                .b(smsView)
+                .setView(smsView)
 
-        .a(
+        .setPositiveButton(
                 "OK",
                new SmsDialogOkListener(this,
                         sms_num,sms_text) )
-        .b("Cancel", new DialogCancelListener(this))
+        .setNegativeButton("Cancel", new DialogCancelListener(this))
 
         ;
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
 

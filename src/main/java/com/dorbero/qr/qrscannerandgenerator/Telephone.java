@@ -1,12 +1,12 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.app.Activity;
 
 /**
  * Only shows activity_telephone, the same layout PhoneButtonListener inflates for its dialog.
  */
-public class Telephone extends u {
+public class Telephone extends Activity {
 
 
     @Override

@@ -1,6 +1,6 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
-import android.support.v7.a.t;
+import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -31,20 +31,20 @@ class WifiButtonListener implements View.OnClickListener {
         final RadioButton open=(RadioButton)wifiView.findViewById(R.id.open3);
 
 
-        t alertDialogBuilder = new t(generator);
-        alertDialogBuilder.a(false);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(generator);
+        alertDialogBuilder.setCancelable(false);
         // Cancel passes no listener, so only OK writes to the generator.
         alertDialogBuilder
-                .b(wifiView)
-                .a(
+                .setView(wifiView)
+                .setPositiveButton(
                         "OK",
                         new WifiDialogOkListener(this,
                                 wifi_ssid, wifi_password, wpa, wep, open) )
-    .b("Cancel", null)
+    .setNegativeButton("Cancel", null)
 
         ;
 
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
 
 
     }

@@ -13,7 +13,7 @@ public class acl
         public boolean a()
         {
             // Check this before calling c(), whose cast throws ClassCastException otherwise.
-            return a instanceof android.support.v4.app.z;
+            return a instanceof androidx.fragment.app.FragmentActivity;
         }
 
         public Activity b()
@@ -21,9 +21,9 @@ public class acl
             return (Activity)a;
         }
 
-        public android.support.v4.app.z c()
+        public androidx.fragment.app.FragmentActivity c()
         {
-            return (android.support.v4.app.z)a;
+            return (androidx.fragment.app.FragmentActivity)a;
         }
 
         private Object a;
