@@ -5,4 +5,10 @@ package com.google.android.gms.ads;
  * nothing.
  */
 public class AdRequest {
+    /** Stand-in for the request's builder: build() makes the empty request. */
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

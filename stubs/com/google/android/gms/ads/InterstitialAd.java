@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad service's interstitial: it loads nothing, so a() (loaded?) answers false and
- * b() (show) is never reached.
+ * Stand-in for the ad service's interstitial: it loads nothing, so isLoaded() answers false and
+ * show() is never reached.
  */
 public class InterstitialAd {
     public InterstitialAd(Context context) {
@@ -16,10 +16,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

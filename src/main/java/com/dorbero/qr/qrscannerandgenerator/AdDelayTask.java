@@ -32,7 +32,7 @@ public class AdDelayTask extends AsyncTask {
         int guess;
         guess = rand.nextInt(50);
         // guess is 0..49 and 40 of those 50 values pass, so about 80% of runs call showAd(1). That
-        // call still needs interstitialAd.a() to be true.
+        // call still needs interstitialAd.isLoaded() to be true.
         if (guess < 40) {
             result.showAd(1);
         }

@@ -62,8 +62,8 @@ public class Generator extends Activity {
 
     public void showAd(int c){
 
-        if(interstitialAd.a())
-            interstitialAd.b();
+        if(interstitialAd.isLoaded())
+            interstitialAd.show();
     }
     public void generator(View view){
         // mode selects which toast follows generation; values other than 1 to 5 show none.
@@ -169,7 +169,7 @@ public class Generator extends Activity {
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequest = new com.google.android.gms.ads.f().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
         callButton = (ImageButton) findViewById(R.id.call);

@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
 
 
           AdView mAdView = (AdView) findViewById(R.id.adview);
-          AdRequest adRequest = new com.google.android.gms.ads.f().a();
+          AdRequest adRequest = new AdRequest.Builder().build();
           mAdView.loadAd(adRequest);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         scanButton = (ImageButton) findViewById(R.id.scn_btn1);

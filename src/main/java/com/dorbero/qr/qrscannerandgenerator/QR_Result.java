@@ -31,19 +31,19 @@ public class QR_Result extends Activity {
     /**
      * With index 0 this acts on about 72% of calls, because nextInt(50) gives 0..49 and 36 of
      * those 50 values pass. With index 1 it acts every time, and any other index does nothing. In
-     * both cases interstitialAd.a() must also return true.
+     * both cases interstitialAd.isLoaded() must also return true.
      */
     public void showAd(int index) {
         Random a = new Random();
         int i = a.nextInt(50);
         if (index==0 && i<36) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();//to show Ad
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();//to show Ad
             }
         }
         if (index==1) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -250,10 +250,10 @@ public class QR_Result extends Activity {
 //google mobile code to prepare advertisement
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.f().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         AdView adView = (AdView) this.findViewById(R.id.adviewqr);
-                adView.loadAd(new com.google.android.gms.ads.f().a());
+                adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         resultView=(TextView)findViewById(R.id.textView);
         //lock activity in portrailt mode
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
