@@ -1,26 +1,28 @@
 package com.google.a.i.c;
 
-final class e
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
+final class MaskUtil
 {
 
     // Sum of the run penalties over rows and over columns
-    static int a(b matrix)
+    static int applyMaskPenaltyRule1(ByteMatrix matrix)
     {
 
         // The total is the row score plus the column score, so a run is counted once in each
         // direction it lies in.
-        return a(matrix, true) + a(matrix, false);
+        return applyMaskPenaltyRule1Internal(matrix, true) + applyMaskPenaltyRule1Internal(matrix, false);
         
     }
 
     // Penalizes every run of five or more equal cells in a row (or column)
-    private static int a(b matrix, boolean horizontal)
+    private static int applyMaskPenaltyRule1Internal(ByteMatrix matrix, boolean horizontal)
     {
         // When horizontal is false the two sizes swap and cells are read as [j][i], so one loop
         // scores both directions.
-        int outer = horizontal ? matrix.a() : matrix.b();
-        int inner = horizontal ? matrix.b() : matrix.a();
-        byte cells[][] = matrix.c();
+        int outer = horizontal ? matrix.getHeight() : matrix.getWidth();
+        int inner = horizontal ? matrix.getWidth() : matrix.getHeight();
+        byte cells[][] = matrix.getArray();
         int penalty = 0;
         for (int i = 0; i < outer; i++)
         {
@@ -59,7 +61,7 @@ final class e
     }
 
     // True when the given mask pattern applies to the cell at (x, y)
-    static boolean a(int pattern, int x, int y)
+    static boolean getDataMaskBit(int pattern, int x, int y)
     {
         // Each case yields 0 exactly where the pattern applies. Pattern numbers outside 0 to 7
         // throw.
@@ -106,14 +108,14 @@ final class e
             break;
 
         default:
-            throw new IllegalArgumentException((new StringBuilder()).append("Invalid mask pattern: ").append(pattern).toString());
+            throw new IllegalArgumentException("Invalid mask pattern: " + pattern);
         }
         return result == 0;
         
     }
 
     // True when no cell in row[from, to) is set; indices outside the row are ignored
-    private static boolean a(byte row[], int from, int to)
+    private static boolean isWhiteHorizontal(byte row[], int from, int to)
     {
         boolean clear = true;
         for (int index = from; index < to; index++)
@@ -134,7 +136,7 @@ final class e
     }
 
     // True when no cell of the column in rows [from, to) is set; rows outside the matrix are ignored
-    private static boolean a(byte cells[][], int column, int from, int to)
+    private static boolean isWhiteVertical(byte cells[][], int column, int from, int to)
     {
         boolean clear = true;
         for (int index = from; index < to; index++)
@@ -154,11 +156,11 @@ final class e
     }
 
     // Penalizes every 2x2 block of equal cells
-    static int b(b matrix)
+    static int applyMaskPenaltyRule2(ByteMatrix matrix)
     {
-        byte cells[][] = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+        byte cells[][] = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int count = 0;
         // Both loops stop one short so y + 1 and x + 1 stay in range. With fewer than 2 rows or
         // columns the result is 0.
@@ -179,11 +181,11 @@ final class e
     }
 
     // Penalizes 1:1:3:1:1 patterns with four clear cells on either side, in rows and columns
-    static int c(b matrix)
+    static int applyMaskPenaltyRule3(ByteMatrix matrix)
     {
-        byte cells[][] = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+        byte cells[][] = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int count = 0;
         for (int y = 0; y < height; y++)
         {
@@ -192,11 +194,11 @@ final class e
                 byte row[] = cells[y];
                 // The x + 6 < width test keeps the seven pattern reads in range. Only the
                 // four-cell margins may reach past the edge, and those cells count as clear.
-                if (x + 6 < width && row[x] == 1 && row[x + 1] == 0 && row[x + 2] == 1 && row[x + 3] == 1 && row[x + 4] == 1 && row[x + 5] == 0 && row[x + 6] == 1 && (a(row, x - 4, x) || a(row, x + 7, x + 11)))
+                if (x + 6 < width && row[x] == 1 && row[x + 1] == 0 && row[x + 2] == 1 && row[x + 3] == 1 && row[x + 4] == 1 && row[x + 5] == 0 && row[x + 6] == 1 && (isWhiteHorizontal(row, x - 4, x) || isWhiteHorizontal(row, x + 7, x + 11)))
                 {
                     count++;
                 }
-                if (y + 6 < height && cells[y][x] == 1 && cells[y + 1][x] == 0 && cells[y + 2][x] == 1 && cells[y + 3][x] == 1 && cells[y + 4][x] == 1 && cells[y + 5][x] == 0 && cells[y + 6][x] == 1 && (a(cells, x, y - 4, y) || a(cells, x, y + 7, y + 11)))
+                if (y + 6 < height && cells[y][x] == 1 && cells[y + 1][x] == 0 && cells[y + 2][x] == 1 && cells[y + 3][x] == 1 && cells[y + 4][x] == 1 && cells[y + 5][x] == 0 && cells[y + 6][x] == 1 && (isWhiteVertical(cells, x, y - 4, y) || isWhiteVertical(cells, x, y + 7, y + 11)))
                 {
                     count++;
                 }
@@ -209,11 +211,11 @@ final class e
     }
 
     // Penalizes the deviation of the share of set cells from one half
-    static int d(b matrix)
+    static int applyMaskPenaltyRule4(ByteMatrix matrix)
     {
-        byte cells[][] = matrix.c();
-        int width = matrix.b();
-        int height = matrix.a();
+        byte cells[][] = matrix.getArray();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int setCount = 0;
         for (int y = 0; y < height; y++)
         {
@@ -228,7 +230,7 @@ final class e
 
         }
 
-        int total = matrix.a() * matrix.b();
+        int total = matrix.getHeight() * matrix.getWidth();
         // Integer steps of 10 per 5% off half; 150 of 441 set gives 1410 / 441 = 3, so 30. An
         // empty matrix makes total 0 and the division throws ArithmeticException.
         return 10 * (Math.abs(2 * setCount - total) * 10 / total);
