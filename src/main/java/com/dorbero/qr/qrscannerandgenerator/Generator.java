@@ -60,7 +60,7 @@ public class Generator extends Activity {
             requestPermissions(permission,123);
     }
 
-    public void showAd(int c){
+    public void showAd(int index){
 
         if(interstitialAd.isLoaded())
             interstitialAd.show();

@@ -19,9 +19,9 @@ public class MainActivity extends Activity {
 
     ImageButton scanButton, generateButton;
     /**
-     * settingEnabled starts at 1 and tracks the settings item's check state.
+     * beepEnabled starts at 1 and tracks the settings item's check state.
      */
-    public int settingEnabled = 1;
+    public int beepEnabled = 1;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -76,13 +76,13 @@ switch (id){
 
 
     case R.id.action_settings:
-        // Selecting settings flips its check mark and sets settingEnabled to 0 or 1 to match.
+        // Selecting settings flips its check mark and sets beepEnabled to 0 or 1 to match.
         if (item.isChecked()) {
             item.setChecked(false);
-            settingEnabled = 0;
+            beepEnabled = 0;
         } else {
             item.setChecked(true);
-            settingEnabled = 1;
+            beepEnabled = 1;
         }
         break;
 

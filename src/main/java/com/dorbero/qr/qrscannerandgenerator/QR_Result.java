@@ -34,8 +34,8 @@ public class QR_Result extends Activity {
      * both cases interstitialAd.isLoaded() must also return true.
      */
     public void showAd(int index) {
-        Random a = new Random();
-        int i = a.nextInt(50);
+        Random random = new Random();
+        int i = random.nextInt(50);
         if (index==0 && i<36) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();//to show Ad

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
- * activity supplies settingEnabled, and activity2 is handed to the integrator.
+ * activity supplies beepEnabled, and activity2 is handed to the integrator.
  */
 class ScanButtonListener implements View.OnClickListener{
     final MainActivity activity;
@@ -21,11 +21,11 @@ class ScanButtonListener implements View.OnClickListener{
         IntentIntegrator integrator=new IntentIntegrator(activity2);
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         // Only 0 and 1 are handled; any other value skips integrator.setBeepEnabled.
-        if(activity.settingEnabled==0)
+        if(activity.beepEnabled==0)
         {
             integrator.setBeepEnabled(false);
         }
-        if(activity.settingEnabled==1)
+        if(activity.beepEnabled==1)
         {
             integrator.setBeepEnabled(true);
         }
