@@ -56,7 +56,7 @@ public class Generator extends Activity {
 
         // Runtime permission requests exist only from API 23. Below that, the permission is
         // granted at install.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestPermissions(permission,123);
     }
 
@@ -78,7 +78,7 @@ public class Generator extends Activity {
         shareButton.setEnabled(true);
         // trim makes whitespace-only input count as empty.
         content = inputText.getText().toString().trim();
-        if(content.toString().isEmpty())
+        if(content.isEmpty())
         {
             Toast.makeText(this,"This Entry is Invalid!!",Toast.LENGTH_LONG).show();
             shareButton.setEnabled(false);
@@ -125,7 +125,7 @@ public class Generator extends Activity {
             // already exists.
             pictureFile = new File(Environment.getExternalStorageDirectory()+File.separator+"QR SCANNER AND GENERATOR"+File.separator);
             pictureFile.mkdirs();
-            pictureFile = new File(pictureFile, content.toString().replace("/", "_") + ".jpg");
+            pictureFile = new File(pictureFile, content.replace("/", "_") + ".jpg");
             Uri.fromFile(pictureFile);
              fOut =new FileOutputStream(pictureFile);
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class Generator extends Activity {
 
         String
 
-               fname=content.toString().replace("/", "_")+".jpg";
+               fname=content.replace("/", "_")+".jpg";
 
                 // This path must match the one written above, because the share intent only points
                 // at the file.

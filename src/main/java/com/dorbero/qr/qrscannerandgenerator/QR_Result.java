@@ -427,7 +427,7 @@ public class QR_Result extends Activity {
 
             // addNetwork's result is not kept, and the new entry is found again below by its
             // quoted SSID.
-            WifiManager wfm = (WifiManager) getSystemService(this.WIFI_SERVICE);
+            WifiManager wfm = (WifiManager) getSystemService(WIFI_SERVICE);
             wfm.setWifiEnabled(true);
             wfm.addNetwork(wfc);
 
@@ -492,10 +492,9 @@ public class QR_Result extends Activity {
         }
         if(!displayedType){
              showAd(0);
-            String message1 = this.message;
             String url = "https://www.google.com/";
             String fragment = "#q=";
-            String webaddress = url + fragment + Uri.encode(message1)   ;
+            String webaddress = url + fragment + Uri.encode(message);
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(webaddress));
 
