@@ -1,10 +1,10 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageButton;

@@ -1,5 +1,6 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -10,7 +11,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.app.Activity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package com.dorbero.qr.qrscannerandgenerator;
 
-import android.os.Bundle;
 import android.app.Activity;
+import android.os.Bundle;
 
 /**
  * Only shows activity_telephone, the same layout PhoneButtonListener inflates for its dialog.
