@@ -37,7 +37,7 @@ public class Generator extends Activity {
     private  com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
-    private boolean isEnabled() {
+    private boolean hasStoragePermission() {
         String[] permission = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
@@ -49,7 +49,7 @@ public class Generator extends Activity {
         return true;
     }
 
-    private void requestPer() {
+    private void requestStoragePermission() {
         String[] permission = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
@@ -191,13 +191,13 @@ public class Generator extends Activity {
     }
 
     public void share(View v){
-       if(isEnabled()==true)
+       if(hasStoragePermission()==true)
             saveAndShareQrCode();
         else {
             // requestPermissions returns without waiting for the user's answer. When the check
             // that follows fails, nothing is shared until share is tapped again.
-            requestPer();
-           if( isEnabled() == true)
+            requestStoragePermission();
+           if( hasStoragePermission() == true)
                 saveAndShareQrCode();
         }
 

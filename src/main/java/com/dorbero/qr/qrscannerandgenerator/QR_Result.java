@@ -162,7 +162,7 @@ public class QR_Result extends Activity {
         	
             String lat = "";
             String lon = "";
-            String lon1 = "";
+            String position = "";
 
            
             message.trim();
@@ -182,8 +182,8 @@ public class QR_Result extends Activity {
             // position is empty.
             lat = (splitString[0].substring(4));
             lon = splitString[1];
-            lon1=splitString.length>2 ? splitString[2] : "";
-            resultView.setText("Lattitude:" + lat + "\nLongitude:" + lon+"\nPosition:"+lon1);
+            position=splitString.length>2 ? splitString[2] : "";
+            resultView.setText("Lattitude:" + lat + "\nLongitude:" + lon+"\nPosition:"+position);
             	displayedType = true;
         }
         if(message.toLowerCase().startsWith("matmsg:to")){
@@ -351,7 +351,7 @@ public class QR_Result extends Activity {
            showAd(0);
            String lat = "";
            String lon = "";
-           String lon1 = "";
+           String position = "";
 
 
                message.trim();
@@ -367,7 +367,7 @@ public class QR_Result extends Activity {
 
                lat = (splitString[0].substring(4));
                lon = splitString[1];
-               lon1=splitString.length>2 ? splitString[2] : "";
+               position=splitString.length>2 ? splitString[2] : "";
 
                String webaddress = "https://maps.google.com?q="+lat+","+lon;
            Intent i = new Intent(Intent.ACTION_VIEW);

@@ -6,19 +6,19 @@ import android.view.View;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
- * activity supplies beepEnabled, and activity2 is handed to the integrator.
+ * activity supplies beepEnabled, and integratorActivity is handed to the integrator.
  */
 class ScanButtonListener implements View.OnClickListener{
     final MainActivity activity;
-    final Activity activity2;
-    ScanButtonListener(MainActivity activity,Activity activity2){
+    final Activity integratorActivity;
+    ScanButtonListener(MainActivity activity,Activity integratorActivity){
         this.activity = activity;
-        this.activity2 = activity2;
+        this.integratorActivity = integratorActivity;
     }
 
     @Override
     public void onClick(View v) {
-        IntentIntegrator integrator=new IntentIntegrator(activity2);
+        IntentIntegrator integrator=new IntentIntegrator(integratorActivity);
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         // Only 0 and 1 are handled; any other value skips integrator.setBeepEnabled.
         if(activity.beepEnabled==0)
