@@ -142,17 +142,10 @@ public class Generator extends Activity {
             return;
         }
 
-        String
-
-               fname=content.replace("/", "_")+".jpg";
-
-                // This path must match the one written above, because the share intent only points
-                // at the file.
-                String pt=Environment.getExternalStorageDirectory()+File.separator+"QR SCANNER AND GENERATOR"+File.separator+fname;
-
+                // The share intent points at the file written above.
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pt)));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pictureFile));
 
                 startActivity(Intent.createChooser(share, "Share via"));
 
